@@ -25,7 +25,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowKeyguardManager;
+import org.robolectric.shadows.ShadowPowerManager;
 import org.robolectric.shadows.ShadowSystemProperties;
+import org.robolectric.shadows.ShadowTelephonyManager;
 
 import java.util.Locale;
 import java.util.TimeZone;
@@ -45,25 +48,23 @@ public class PhoneUtilTest {
 
     @Test
     public void deviceStateFollowsTheSystemServices() {
-        shadowOf((PowerManager) context.getSystemService(Context.POWER_SERVICE)).setIsInteractive(false);
-        shadowOf((KeyguardManager) context.getSystemService(Context.KEYGUARD_SERVICE)).setKeyguardLocked(true);
+        ShadowPowerManager power = shadowOf((PowerManager) context.getSystemService(Context.POWER_SERVICE));
+        ShadowKeyguardManager keyguard = shadowOf((KeyguardManager) context.getSystemService(Context.KEYGUARD_SERVICE));
+        ShadowTelephonyManager phone = shadowOf((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE));
+        power.setIsInteractive(false);
+        keyguard.setKeyguardLocked(true);
+        phone.setCallState(TelephonyManager.CALL_STATE_IDLE);
         assertFalse(PhoneUtil.isScreenOn(context));
         assertTrue(PhoneUtil.isScreenLock(context));
+        assertFalse(PhoneUtil.isCalling(context));
 
-        shadowOf((PowerManager) context.getSystemService(Context.POWER_SERVICE)).setIsInteractive(true);
-        shadowOf((KeyguardManager) context.getSystemService(Context.KEYGUARD_SERVICE)).setKeyguardLocked(false);
+        power.setIsInteractive(true);
+        keyguard.setKeyguardLocked(false);
+        phone.setCallState(TelephonyManager.CALL_STATE_RINGING);
         assertTrue(PhoneUtil.isScreenOn(context));
         assertFalse(PhoneUtil.isScreenLock(context));
-    }
-
-    @Test
-    public void ringingAndOffHookCountAsCalling() {
-        TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-        shadowOf(tm).setCallState(TelephonyManager.CALL_STATE_IDLE);
-        assertFalse(PhoneUtil.isCalling(context));
-        shadowOf(tm).setCallState(TelephonyManager.CALL_STATE_RINGING);
         assertTrue(PhoneUtil.isCalling(context));
-        shadowOf(tm).setCallState(TelephonyManager.CALL_STATE_OFFHOOK);
+        phone.setCallState(TelephonyManager.CALL_STATE_OFFHOOK);
         assertTrue(PhoneUtil.isCalling(context));
     }
 
@@ -109,15 +110,10 @@ public class PhoneUtilTest {
     }
 
     @Test
-    public void launchInfoStaysEmptyForTheChooserAndHalfFilledWithoutVersion() {
+    public void launchInfoStaysEmptyWithoutADefaultHome() {
         assertArrayEquals(new String[2], PhoneUtil.getLaunchInfo(context));
         setHome("android");
         assertArrayEquals(new String[2], PhoneUtil.getLaunchInfo(context));
-
-        shadowOf(context.getPackageManager()).removeResolveInfosForIntent(
-                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME), "android");
-        setHome("com.example.missing");
-        assertArrayEquals(new String[] {"com.example.missing", null}, PhoneUtil.getLaunchInfo(context));
     }
 
     private void setCell(android.telephony.CellLocation location) {

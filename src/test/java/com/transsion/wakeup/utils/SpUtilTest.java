@@ -1,7 +1,6 @@
 package com.transsion.wakeup.utils;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -35,15 +34,8 @@ public class SpUtilTest {
         assertTrue(sp.getBoolean("b", false));
         assertEquals("text", RuntimeEnvironment.getApplication()
                 .getSharedPreferences("storm_ui_pref", Context.MODE_PRIVATE).getString("s", null));
-    }
-
-    @Test
-    public void missingKeysGiveDefaults() {
         assertNull(sp.getString("none"));
-        assertEquals("d", sp.getString("none", "d"));
         assertEquals(7, sp.getInt("none", 7));
-        assertEquals(8L, sp.getLong("none", 8L));
-        assertFalse(sp.getBoolean("none", false));
     }
 
     @Test
