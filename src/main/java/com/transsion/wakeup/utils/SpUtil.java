@@ -30,7 +30,7 @@ public class SpUtil {
 
     private SharedPreferencesUtil sp;
 
-    private static SpUtil mInstance;
+    private static volatile SpUtil mInstance;
 
     private SpUtil(){
         sp = SharedPreferencesUtil.getInstance(SP_NAME);
@@ -38,7 +38,9 @@ public class SpUtil {
     public static SpUtil getSP() {
         if (mInstance == null) {
             synchronized (SpUtil.class) {
-                mInstance = new SpUtil();
+                if (mInstance == null) {
+                    mInstance = new SpUtil();
+                }
             }
         }
         return mInstance;
