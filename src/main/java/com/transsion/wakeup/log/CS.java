@@ -24,7 +24,7 @@ public class CS {
      * but not the log output.
      */
     public static void setDebugLog(boolean debugLog) {
-        log.setXXXEnabled(debugLog);
+        log.setEnabled(debugLog);
         DEBUG_LOG = debugLog;
     }
 

@@ -18,7 +18,7 @@ public class PushLog {
         return LOG;
     }
 
-    public void setXXXEnabled(boolean enabled) {
+    public void setEnabled(boolean enabled) {
         this.enabled = enabled;
     }
 
