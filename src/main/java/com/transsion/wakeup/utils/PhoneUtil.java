@@ -23,7 +23,7 @@ public class PhoneUtil {
         PowerManager pm = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
         boolean isScreenOn;
         // isInteractive exists from API 20; older releases only have isScreenOn.
-        if (Build.VERSION.SDK_INT >= 20) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH) {
             isScreenOn = pm.isInteractive();
         } else {
             isScreenOn = pm.isScreenOn();
@@ -33,13 +33,10 @@ public class PhoneUtil {
     }
 
     public static boolean isCalling(Context context) {
-        boolean isPhoneCall;
         TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-        // 1 is CALL_STATE_RINGING and 2 is CALL_STATE_OFFHOOK, so a ringing phone counts as a call
-        // too.
-        isPhoneCall = (2 == tm.getCallState()
-                || 1 == tm.getCallState());
-        return isPhoneCall;
+        // A ringing phone counts as a call too.
+        return TelephonyManager.CALL_STATE_OFFHOOK == tm.getCallState()
+                || TelephonyManager.CALL_STATE_RINGING == tm.getCallState();
     }
 
     public static boolean isScreenLock(Context context) {
@@ -66,16 +63,14 @@ public class PhoneUtil {
     }
 
     public static String getScreenSize(Context context){
-        String scree_size = null;
         DisplayMetrics dm = new DisplayMetrics();
-        WindowManager wm = (WindowManager) (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
+        WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
 
         // Real metrics include the system bars. The result puts height first: a 1080-wide,
         // 2340-tall portrait screen gives "2340x1080".
         wm.getDefaultDisplay().getRealMetrics(dm);
 
-        scree_size = dm.heightPixels + "x" + dm.widthPixels;
-        return scree_size;
+        return dm.heightPixels + "x" + dm.widthPixels;
     }
 
     /**
