@@ -37,8 +37,8 @@ public class DateUtil {
         if(!TextUtils.isEmpty(startTime)&&!TextUtils.isEmpty(endTime)){
             try {
                 SimpleDateFormat df = new SimpleDateFormat("HH:mm");
-                String currentTine =df.format(new Date(System.currentTimeMillis()));
-                final Date curDate = df.parse(currentTine);
+                String currentTime =df.format(new Date(System.currentTimeMillis()));
+                final Date curDate = df.parse(currentTime);
                 final Date sDate = df.parse(startTime);
                 final Date eDate = df.parse(endTime);
                 if(sDate.before(eDate)){
@@ -71,23 +71,23 @@ public class DateUtil {
     public static boolean isInvalidTime(String time){
         boolean cur = false;
         if(!TextUtils.isEmpty(time)&&time.contains("-")) {
-            String[] dds = time.split("-");
+            String[] parts = time.split("-");
             final SimpleDateFormat df = new SimpleDateFormat("HH:mm");
             final Date curDate = new Date(System.currentTimeMillis());
             final String current = df.format(curDate);
-            Date currentData = null;
-            Date startData = null;
-            Date endData = null;
+            Date currentDate = null;
+            Date startDate = null;
+            Date endDate = null;
             try {
-                currentData = df.parse(current);
-                startData = df.parse(dds[0]);
-                endData = df.parse(dds[1]);
+                currentDate = df.parse(current);
+                startDate = df.parse(parts[0]);
+                endDate = df.parse(parts[1]);
             } catch (Exception e) {
                 e.printStackTrace();
             }
 
-            if (startData != null && endData != null) {
-                cur = currentData.after(startData) && currentData.before(endData);
+            if (startDate != null && endDate != null) {
+                cur = currentDate.after(startDate) && currentDate.before(endDate);
             }
 
         }
@@ -95,16 +95,13 @@ public class DateUtil {
     }
     public static String getToday(){
         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");
-        String todayTime =df.format(new Date());
-        return todayTime;
+        return df.format(new Date());
     }
 
     public static String getCurrentTime(){
-        TimeZone timezone = TimeZone.getDefault();
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        sdf.setTimeZone(timezone);
-        String time = sdf.format(new Date());
-        return time;
+        sdf.setTimeZone(TimeZone.getDefault());
+        return sdf.format(new Date());
     }
 
     /**
@@ -115,8 +112,8 @@ public class DateUtil {
         if(!TextUtils.isEmpty(startTime)&&!TextUtils.isEmpty(endTime)){
             try {
                 SimpleDateFormat df = new SimpleDateFormat("HH:mm:ss");
-                String currentTine =df.format(new Date(System.currentTimeMillis()));
-                final Date curDate = df.parse(currentTine);
+                String currentTime =df.format(new Date(System.currentTimeMillis()));
+                final Date curDate = df.parse(currentTime);
                 final Date sDate = df.parse(startTime);
                 final Date eDate = df.parse(endTime);
                 if(sDate.before(eDate)){
