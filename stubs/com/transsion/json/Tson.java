@@ -21,7 +21,7 @@ public class Tson {
     }
 
     /** A JSON array reads back as a List of its values; null when the text is not of that type. */
-    public static Object fromJson(String json, Class<?> type) {
+    public static <T> T fromJson(String json, Class<T> type) {
         try {
             Object value = new JSONTokener(json).nextValue();
             if (value instanceof JSONArray) {

@@ -162,7 +162,7 @@ public class SpUtil {
             if(TextUtils.isEmpty(strList))
                 return defaultValue;
             else
-                return (List) Tson.fromJson(strList, List.class);
+                return Tson.fromJson(strList, List.class);
         }else {
             return defaultValue;
         }
